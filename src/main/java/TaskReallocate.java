@@ -78,12 +78,12 @@ public class TaskReallocate extends Thread implements ActionListener {
 						// Halts when the remaining active nodes cannot hold every copy of a task
 						// class. For example, with 2 nodes left, any three-copy task halts the
 						// run.
-						if (temp == 0 && (t1 > 0 || t2 > 0)){
+						if (temp == 0 && (t1 > 0 || t2 > 0 || t3 > 0)){
 					                fw.setDone(); 
 							JOptionPane.showMessageDialog(frame,"Cannot continue with experiment as not enough nodes are available.","Halting the process",JOptionPane.ERROR_MESSAGE);
 							exit();
 							}
-                                                else if (temp == 1 && t2 > 0){
+                                                else if (temp == 1 && (t2 > 0 || t3 > 0)){
 					                fw.setDone(); 
 							JOptionPane.showMessageDialog(frame,"Cannot continue with experiment as not enough nodes are available.","Halting the process",JOptionPane.ERROR_MESSAGE);
 							exit();
