@@ -9,7 +9,6 @@ public class cNodeData extends TasksAllocated {
 	boolean active;
 	
 	public cNodeData(){
-		super();
 		ip = "";
 		active = true;
 		}
