@@ -15,6 +15,7 @@ int num;
 int index;
 cNodeData tasks_allocated[];
 FaultTable faultTable;
+Timer t;
 
 //Constructor of the class
 public CompNode(Queue cNode_Q, Queue reply_Q[], int cNodeNum, cNodeData tasks_allocated[], FaultTable faultTable){
@@ -24,6 +25,7 @@ public CompNode(Queue cNode_Q, Queue reply_Q[], int cNodeNum, cNodeData tasks_al
 		this.reply_Q = reply_Q;
 		this.tasks_allocated = tasks_allocated;
 		this.faultTable = faultTable;
+		t = new Timer(500, this);
 		index = 0;
 		num=0;
 	}
@@ -34,6 +36,7 @@ public void actionPerformed(ActionEvent e){
 }
 
 public void exit(){
+	t.stop();
 	stop();
 }
 	
@@ -41,7 +44,6 @@ public void run(){
 		
 		// Every 500 ms the timer publishes this node's last packet number and its active state
 		// from the fault table into its shared cNodeData slot.
-		Timer t = new Timer(500, this);
 		t.start();
 		while(true){
 			Packet pkt = new Packet();

@@ -13,9 +13,9 @@ public class Task extends Thread {
 
     FaultTable faultTable;
 
-    int node1; /* nodes employed for various faults */
-    int node2;
-    int node3;
+    volatile int node1; /* nodes employed for various faults, set by the reallocation thread */
+    volatile int node2;
+    volatile int node3;
 
     int tQueue1,tQueue2,tQueue3; // Reply queues used for above nodes.
 
@@ -180,13 +180,16 @@ public class Task extends Thread {
 					// Acceptance needs both copies to say YES, so any single NO rejects the
 					// packet.
 					case 2 : {
+						// The nodes are read once, so a reallocation while the replies are awaited
+						// does not charge the new node for the old one's reply.
+						int n1 = this.node1, n2 = this.node2;
 						p1.setNum(p.getNum()); 
 						p1.setCopy(p.getCopy());
 						p1.setProc_Time(p.getProc_Time());
 						p1.setStartTime(p.getStartTime());
 						p1.setTaskNum(this.taskNum);
 						p1.setTaskQueueNum(this.tQueue1);
-						this.cNode_Q[this.node1].faultInjectorPut(p1);
+						this.cNode_Q[n1].faultInjectorPut(p1);
 						
 						p2.setNum(p.getNum()); 
 						p2.setCopy(p.getCopy());
@@ -194,7 +197,7 @@ public class Task extends Thread {
 						p2.setStartTime(p.getStartTime());
 						p2.setTaskNum(this.taskNum);
 						p2.setTaskQueueNum(this.tQueue2);
-						this.cNode_Q[this.node2].faultInjectorPut(p2);
+						this.cNode_Q[n2].faultInjectorPut(p2);
 						
 						// Replies are read in queue order after both sends, so the two nodes work
 						// on the packet at the same time.
@@ -211,21 +214,22 @@ public class Task extends Thread {
 						// With two copies a disagreement cannot show which node is faulty, so both
 						// are charged one point.
 						if(!reply1.equals(reply2)) {
-							this.faultTable.addValue(node1,1);
-							this.faultTable.addValue(node2,1);
+							this.faultTable.addValue(n1,1);
+							this.faultTable.addValue(n2,1);
 							}
 						
 						break;
 						}
 	
 					case 3 : {
+						int n1 = this.node1, n2 = this.node2, n3 = this.node3;
 						p1.setNum(p.getNum()); 
 						p1.setCopy(p.getCopy());
 						p1.setProc_Time(p.getProc_Time());
 						p1.setStartTime(p.getStartTime());
 						p1.setTaskNum(this.taskNum);
 						p1.setTaskQueueNum(this.tQueue1);
-						this.cNode_Q[this.node1].faultInjectorPut(p1);
+						this.cNode_Q[n1].faultInjectorPut(p1);
 						
 						p2.setNum(p.getNum()); 
 						p2.setCopy(p.getCopy());
@@ -233,7 +237,7 @@ public class Task extends Thread {
 						p2.setStartTime(p.getStartTime());
 						p2.setTaskNum(this.taskNum);
 						p2.setTaskQueueNum(this.tQueue2);
-						this.cNode_Q[this.node2].faultInjectorPut(p2);
+						this.cNode_Q[n2].faultInjectorPut(p2);
 
 						p3.setNum(p.getNum()); 
 						p3.setCopy(p.getCopy());
@@ -241,7 +245,7 @@ public class Task extends Thread {
 						p3.setStartTime(p.getStartTime());
 						p3.setTaskNum(this.taskNum);
 						p3.setTaskQueueNum(this.tQueue3);
-						this.cNode_Q[this.node3].faultInjectorPut(p3);
+						this.cNode_Q[n3].faultInjectorPut(p3);
 
 						String reply1 = ((Packet)this.reply_Q[this.tQueue1].get()).getReplyMsg();
 						String reply2 = ((Packet)this.reply_Q[this.tQueue2].get()).getReplyMsg();
@@ -258,9 +262,9 @@ public class Task extends Thread {
 						// Only the node that disagrees with the other two is charged, with weight
 						// 2. When all three agree no node is charged, and at most one of these
 						// three checks can be true.
-						if (reply1.equals(reply2) && !reply2.equals(reply3)) this.faultTable.addValue(node3,2);
-						if (reply2.equals(reply3) && !reply3.equals(reply1)) this.faultTable.addValue(node1,2);
-						if (reply3.equals(reply1) && !reply1.equals(reply2)) this.faultTable.addValue(node2,2);
+						if (reply1.equals(reply2) && !reply2.equals(reply3)) this.faultTable.addValue(n3,2);
+						if (reply2.equals(reply3) && !reply3.equals(reply1)) this.faultTable.addValue(n1,2);
+						if (reply3.equals(reply1) && !reply1.equals(reply2)) this.faultTable.addValue(n2,2);
 						
 						break;
 						}

@@ -6,7 +6,7 @@ import java.util.function.BooleanSupplier;
 /*
  * Helpers shared by the tests: waiting for a condition, finding a shown window by its
  * class and title, and a firewall set up by its own run and then stopped, all but its
- * TaskReallocate and the nodes' timers, so that only the test changes its state.
+ * TaskReallocate, so that only the test changes its state.
  */
 class TestSupport {
 

@@ -16,7 +16,9 @@ public class updateTaskTest {
 	public void windowsShowEachNodesStateAndFaultValue() throws Exception {
 		FireWall fw = TestSupport.quietFireWall(2, 1, 1, 4);
 		fw.faultTable.addValue(1, 11);
-		TestSupport.waitFor(() -> !fw.getcNodeData(1).isActive() && fw.getcNodeData(1).getIndex() == 0);
+		/* a tick of node 1's timer, which exit stopped */
+		fw.cNode[1].actionPerformed(null);
+		TestSupport.waitFor(() -> fw.getcNodeData(1).getIndex() == 0);
 		outputGUI out = new outputGUI(4);
 		faultGUI faults = new faultGUI(fw, 4);
 		SwingUtilities.invokeAndWait(() -> {
