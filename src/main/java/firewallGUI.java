@@ -14,18 +14,18 @@ public class firewallGUI {
 	
 	private firewallGUI () { }
 	
-	public void notifyWithInputDone(int k,int t1, int t2,int t3,int j,int nct){
-			// j is the number of nodes and sizes both the output window and the fault table
+	public void notifyWithInputDone(int t1, int t2, int t3, int noOfPkts, int n, int alg){
+			// n is the number of nodes and sizes both the output window and the fault table
 			// window.
-			op = new outputGUI(j);
+			op = new outputGUI(n);
 
 			op.addWindowListener(new WindowAdapter() {
             			public void windowClosing(WindowEvent e) { System.exit(0);}
         			});
 
 			op.pack();
-			FireWall fw = new FireWall(k,t1,t2,t3,j,nct);
-			updateTask u = new updateTask(fw,op,j,this);
+			FireWall fw = new FireWall(t1,t2,t3,noOfPkts,n,alg);
+			updateTask u = new updateTask(fw,op,n,this);
 			// updateTask polls the firewall once a second and calls notifyWithOutputDone when the
 			// output is finished.
 			Timer t = new Timer(1000, u);
@@ -36,7 +36,7 @@ public class firewallGUI {
 			fw.start();
 			t.start();
 			
-			faultGUI ft = new faultGUI(fw,j);
+			faultGUI ft = new faultGUI(fw,n);
 			ft.addWindowListener(new WindowAdapter() {
             			public void windowClosing(WindowEvent e) { System.exit(0);}
         			});
@@ -57,8 +57,8 @@ public class firewallGUI {
 		}
 
 	public static void main(String [] args) {
-		firewallGUI hs = new firewallGUI();
-		inputGUI ig = new inputGUI(hs);
+		firewallGUI mainProgram = new firewallGUI();
+		inputGUI ig = new inputGUI(mainProgram);
 		
 		ig.addWindowListener(new WindowAdapter() {
             		public void windowClosing(WindowEvent e) { System.exit(0);}
