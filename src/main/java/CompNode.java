@@ -55,7 +55,7 @@ public void run(){
 			int replyQNum = 0;
 			// Blocks until a task hands this node a packet; the reply goes to the reply queue
 			// index carried in the packet.
-			pkt = (Packet)cNode_Q.get();
+			pkt = cNode_Q.get();
 			
 			//Getting the values from the packet object
 			num = pkt.getNum();
@@ -70,7 +70,7 @@ public void run(){
   				
 			// The reply depends only on the packet number, so every packet numbered 10, 20, ...
 			// 100 gets "NO" whatever node handles it.
-			if(CompNode.this.num%10==0){
+			if(num%10==0){
 				pkt.setReplyMsg("NO");
 				reply_Q[replyQNum].put(pkt);
 				

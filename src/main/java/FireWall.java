@@ -86,7 +86,7 @@ public class FireWall extends Thread{
 	cNode = new CompNode[n];
 	Queue cNode_Q[] = new Queue[n];
 	tasks = new Task[totalTasks];
-	double noOfTaskQueues = (double)(t1+(t2*2)+(t3*3));
+	double noOfTaskQueues = t1+(t2*2)+(t3*3);
 	taskReallocate = new TaskReallocate(faultTable, tasks, cNode, tasks_allocated, noOfTaskQueues, n, totalTasks, this, t1, t2, t3);
 	
 	int i=0;
@@ -177,7 +177,7 @@ public class FireWall extends Thread{
 		Random rand = new Random();
 		
 		while(true){
-			Packet pkt = (Packet)gen_Q.get();
+			Packet pkt = gen_Q.get();
 			
 			// The end marker is copied to every task queue so each task can finish; PktCol waits
 			// for one marker per task.
@@ -232,7 +232,7 @@ public class FireWall extends Thread{
 
 		while(true){
 			
-			Packet pkt = (Packet)gen_Q.get();
+			Packet pkt = gen_Q.get();
 	
 	  		if(pkt.getMsg().equals("End of Experiment")){
 	
@@ -286,7 +286,7 @@ public class FireWall extends Thread{
 	
 		while(true){
 			
-			Packet pkt = (Packet)gen_Q.get();
+			Packet pkt = gen_Q.get();
 		
 			if(pkt.getMsg().equals("End of Experiment")){
 	

@@ -41,7 +41,7 @@ public class PktCol extends Thread {
 	// Stops only after every task has sent its end marker; the markers themselves are not kept in
 	// the list.
 	while(count<noOfTasks){
-		pkt = (Packet)col_Q.get();
+		pkt = col_Q.get();
 		if(pkt.getMsg().equals("End of Experiment")){
 			count++;
 		}

@@ -140,7 +140,7 @@ public class Task extends Thread {
 		while(true){
 	    		// Blocks until a packet arrives; the end marker is forwarded to the collector so
 	    		// it also learns the run is over, then this thread stops.
-	    		Packet p = (Packet) this.task_Q.get();
+	    		Packet p = this.task_Q.get();
 	    
 			if(p.getMsg().equals("End of Experiment")){
 				this.col_Q.put(p); break;
@@ -165,7 +165,7 @@ public class Task extends Thread {
 												
 						// Waits for exactly one reply per copy sent; a node that never replies
 						// blocks this task forever.
-						if(((Packet)this.reply_Q[this.tQueue1].get()).getReplyMsg().equals("YES"))
+						if(this.reply_Q[this.tQueue1].get().getReplyMsg().equals("YES"))
 							reply = true;
 
 						// Only accepted packets reach the collector; a rejected packet is dropped
@@ -201,8 +201,8 @@ public class Task extends Thread {
 						
 						// Replies are read in queue order after both sends, so the two nodes work
 						// on the packet at the same time.
-						String reply1 = ((Packet)this.reply_Q[this.tQueue1].get()).getReplyMsg();
-						String reply2 = ((Packet)this.reply_Q[this.tQueue2].get()).getReplyMsg();
+						String reply1 = this.reply_Q[this.tQueue1].get().getReplyMsg();
+						String reply2 = this.reply_Q[this.tQueue2].get().getReplyMsg();
 						
 						if(reply1.equals("YES") && reply2.equals("YES")) reply = true;
 						
@@ -247,9 +247,9 @@ public class Task extends Thread {
 						p3.setTaskQueueNum(this.tQueue3);
 						this.cNode_Q[n3].faultInjectorPut(p3);
 
-						String reply1 = ((Packet)this.reply_Q[this.tQueue1].get()).getReplyMsg();
-						String reply2 = ((Packet)this.reply_Q[this.tQueue2].get()).getReplyMsg();
-						String reply3 = ((Packet)this.reply_Q[this.tQueue3].get()).getReplyMsg();
+						String reply1 = this.reply_Q[this.tQueue1].get().getReplyMsg();
+						String reply2 = this.reply_Q[this.tQueue2].get().getReplyMsg();
+						String reply3 = this.reply_Q[this.tQueue3].get().getReplyMsg();
 						
 						/* perform majority voting */
 						if((reply1.equals("YES") && reply2.equals("YES")) || reply2.equals("YES") && reply3.equals("YES") || reply3.equals("YES") && reply1.equals("YES")) reply = true;
