@@ -46,21 +46,13 @@ public void run(){
 		// from the fault table into its shared cNodeData slot.
 		t.start();
 		while(true){
-			Packet pkt = new Packet();
-			int load = 0;
-			int cpuTime = 0;
-		
-			int numTemp = 0;
-			int taskNum = 0;
 			int replyQNum = 0;
 			// Blocks until a task hands this node a packet; the reply goes to the reply queue
 			// index carried in the packet.
-			pkt = cNode_Q.get();
+			Packet pkt = cNode_Q.get();
 			
 			//Getting the values from the packet object
 			num = pkt.getNum();
-			cpuTime =  pkt.getProc_Time();
-			taskNum =  pkt.getTaskNum();
 			replyQNum =  pkt.getTaskQueueNum();
 		
 			try{

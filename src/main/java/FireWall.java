@@ -190,9 +190,8 @@ public class FireWall extends Thread{
 	  			 return;
 			}
 	
-			int val = 0, val1=0;
+			int val1=0;
 		
-			val =	pkt.getNum();	
 			int pktType = pkt.getCopy();
 		
 			switch(pktType){
@@ -242,8 +241,6 @@ public class FireWall extends Thread{
 	  	
 	  			return;
 			}
-			int val = 0;
-			val = pkt.getNum();
 			
 			//Get the copy num
 			int pktType = pkt.getCopy();
@@ -297,10 +294,7 @@ public class FireWall extends Thread{
 	  			 return;
 			}
 	
-			int val = 0;
 			int val1 = 0;
-		
-			val = pkt.getNum();
 		
 			int pktType = pkt.getCopy();
 		

@@ -78,11 +78,11 @@ public class PktCol extends Thread {
 		// ArithmeticException.
 		avgRespTime = totalRespTime/list.size();
 		avgRespTime = avgRespTime / 1000.0;
-		stats[0] = new String("No.of pkts collected: "+list.size());
-		stats[1] = new String("No.of secs: "+sec);	
-		stats[2] = new String("No.of pkts per sec: "+noOfPkts_perSecond);
-		stats[3] = new String("Total Response Time: "+totalRespTime);
-		stats[4] = new String("Avg. Response Time: "+avgRespTime);
+		stats[0] = "No.of pkts collected: "+list.size();
+		stats[1] = "No.of secs: "+sec;	
+		stats[2] = "No.of pkts per sec: "+noOfPkts_perSecond;
+		stats[3] = "Total Response Time: "+totalRespTime;
+		stats[4] = "Avg. Response Time: "+avgRespTime;
 		return stats;
 	}
 }

@@ -45,16 +45,10 @@ public inputGUI(firewallGUI mainProgram){
 	algorithmComboBox.setSelectedIndex(0);
 	JPanel panel = new JPanel();
 	GridBagLayout layout = new GridBagLayout();
-	GridBagConstraints constraints = new GridBagConstraints();
 	panel.setLayout(layout);
 	JLabel [] labels = {IPPacketsLabel, algorithmLabel, computersLabel, task1Label, task2Label, task3Label, e};
 	JComponent[] textfields = {IPPacketsTextField, algorithmComboBox, computerTextField, task1TextField, task2TextField, task3TextField,button };
 	addLabelInputRows(labels, textfields, layout, panel);
-	// These settings apply only to this local constraints object; addLabelInputRows builds its
-	// own, so they do not affect the layout.
-	constraints.gridwidth = GridBagConstraints.REMAINDER;
-	constraints.anchor = GridBagConstraints.WEST;
-	constraints.weightx = 1.0;
 	panel.setBorder(BorderFactory.createCompoundBorder(
 			BorderFactory.createTitledBorder("Input values"),
 			BorderFactory.createEmptyBorder(5,5,5,5)));

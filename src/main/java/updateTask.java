@@ -44,7 +44,7 @@ public void actionPerformed(ActionEvent e){
 			// the node's index are cleared to "--" so old text does not remain.
 			for(j=0;j<tempIndex&&j<outputGUI.NUM_OF_TASKS;j++)
 			{
-				String tempText = new String(""+tempTaskNums[j]+":"+tempCopies[j]);
+				String tempText = ""+tempTaskNums[j]+":"+tempCopies[j];
 				outputWin.setTasksReportEntry(i,j,tempText);
 			}
 			for(;j<outputGUI.NUM_OF_TASKS;j++)
