@@ -7,7 +7,7 @@ import java.util.Random;
 public class FireWall extends Thread{
 	int t1, t2, t3, n ;
 	int noOfPkts, alg;
-	boolean flag;
+	boolean done;
 	
 	//object declarations
 	FaultTable faultTable;
@@ -27,7 +27,7 @@ public class FireWall extends Thread{
 		this.n = n;
 		this.alg = alg;
 		tasks_allocated = new cNodeData[n];
-		flag = false;
+		done = false;
 		int i=0;
 		for(i=0; i< n; i++){
 		  tasks_allocated[i] = new cNodeData();
@@ -48,11 +48,11 @@ public class FireWall extends Thread{
 	}
 	
 	public void setDone(){
-		flag = true;
+		done = true;
 	}
 	
 	boolean isDone(){
-		if(flag)return true;
+		if(done)return true;
 		else
 		return pktCol.isDone();
 	}

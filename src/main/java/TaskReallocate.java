@@ -73,22 +73,22 @@ public class TaskReallocate extends Thread implements ActionListener {
 					// A node is handled only once, the first time it is seen failing; it is then
 					// listed as inactive.
 					if(!(this.faultTable.isWorking(i)) && !isInactive(i)) {
-						int temp = faultTable.getActiveNodes();
+						int activeNodes = faultTable.getActiveNodes();
 						JFrame frame = new JFrame();
 						// Halts when the remaining active nodes cannot hold every copy of a task
 						// class. For example, with 2 nodes left, any three-copy task halts the
 						// run.
-						if (temp == 0 && (t1 > 0 || t2 > 0 || t3 > 0)){
+						if (activeNodes == 0 && (t1 > 0 || t2 > 0 || t3 > 0)){
 					                fw.setDone(); 
 							JOptionPane.showMessageDialog(frame,"Cannot continue with experiment as not enough nodes are available.","Halting the process",JOptionPane.ERROR_MESSAGE);
 							exit();
 							}
-                                                else if (temp == 1 && (t2 > 0 || t3 > 0)){
+                                                else if (activeNodes == 1 && (t2 > 0 || t3 > 0)){
 					                fw.setDone(); 
 							JOptionPane.showMessageDialog(frame,"Cannot continue with experiment as not enough nodes are available.","Halting the process",JOptionPane.ERROR_MESSAGE);
 							exit();
 							}
-                                                else if (temp == 2 && t3 > 0){
+                                                else if (activeNodes == 2 && t3 > 0){
 					                fw.setDone(); 
 							JOptionPane.showMessageDialog(frame,"Cannot continue with experiment as not enough nodes are available.","Halting the process",JOptionPane.ERROR_MESSAGE);
 							exit();
@@ -96,8 +96,8 @@ public class TaskReallocate extends Thread implements ActionListener {
 
 						// The share is worked out again over the surviving nodes before their load
 						// is checked; for example K=10 over 3 nodes gives Pmin=3 and Pmax=4.
-						Pmin = (int) Math.floor(K_/temp);
-						Pmax = (int) Math.ceil(K_/temp);
+						Pmin = (int) Math.floor(K_/activeNodes);
+						Pmax = (int) Math.ceil(K_/activeNodes);
 						inactiveNodes[count++]=i;
 						reallocate(i); 
 						}

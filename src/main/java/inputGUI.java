@@ -32,7 +32,7 @@ public inputGUI(firewallGUI mainProgram){
 	task1Label = new JLabel("Number of Single Redundant Tasks   ");
 	task2Label = new JLabel("Number of Double Redundant Tasks   ");
 	task3Label = new JLabel("Number of Triple Redundant Tasks   ");
-	JLabel e = new JLabel("");
+	JLabel emptyLabel = new JLabel("");
 	IPPacketsTextField = new JTextField(10);
 	computerTextField = new JTextField(10);
 	task1TextField = new JTextField(10);
@@ -46,7 +46,7 @@ public inputGUI(firewallGUI mainProgram){
 	JPanel panel = new JPanel();
 	GridBagLayout layout = new GridBagLayout();
 	panel.setLayout(layout);
-	JLabel [] labels = {IPPacketsLabel, algorithmLabel, computersLabel, task1Label, task2Label, task3Label, e};
+	JLabel [] labels = {IPPacketsLabel, algorithmLabel, computersLabel, task1Label, task2Label, task3Label, emptyLabel};
 	JComponent[] textfields = {IPPacketsTextField, algorithmComboBox, computerTextField, task1TextField, task2TextField, task3TextField,button };
 	addLabelInputRows(labels, textfields, layout, panel);
 	panel.setBorder(BorderFactory.createCompoundBorder(
@@ -64,39 +64,39 @@ public void actionPerformed(ActionEvent e){
 	int enteredErrorComp = 0;
 	// Holds the label of the field being processed, so the error dialogs can name the exact field
 	// that failed.
-	String index = "";
+	String fieldName = "";
 	try{
-		index = "Number of IP Packets";
+		fieldName = "Number of IP Packets";
 		ipPackets = IPPacketsTextField.getText();
-		index = "Number of Computer Nodes";
+		fieldName = "Number of Computer Nodes";
 		compEntered = computerTextField.getText();
-		index = "Number of Single Redundant Tasks";
+		fieldName = "Number of Single Redundant Tasks";
 		task1Entered = task1TextField.getText();
-		index = "Number of Double Redundant Tasks";
+		fieldName = "Number of Double Redundant Tasks";
 		task2Entered = task2TextField.getText();
-		index = "Number of Triple Redundant Tasks";
+		fieldName = "Number of Triple Redundant Tasks";
 		task3Entered = task3TextField.getText();
 	}catch(NullPointerException ne){
 		JOptionPane.showMessageDialog(errorWin, "The underlying document for the JTextField associated with \n"+
-		(char) 34+index+(char) 34+" was found to be NULL!","Fatal Error",JOptionPane.ERROR_MESSAGE);
+		(char) 34+fieldName+(char) 34+" was found to be NULL!","Fatal Error",JOptionPane.ERROR_MESSAGE);
 		enteredErrorComp = 1;
 	}
 	if(enteredErrorComp == 0){
-		// The fields are parsed in a fixed order and index is set before each one, so a failure
-		// reports the first bad field, top to bottom.
+		// The fields are parsed in a fixed order and fieldName is set before each one, so a
+		// failure reports the first bad field, top to bottom.
 		try{
-			index = "Number of IP Packets";
+			fieldName = "Number of IP Packets";
 			input = Integer.parseInt(ipPackets);
-			index = "Number of Computer Nodes";
+			fieldName = "Number of Computer Nodes";
 			computers = Integer.parseInt(compEntered);
-			index = "Number of Single Redundant Tasks";
+			fieldName = "Number of Single Redundant Tasks";
 			task1 = Integer.parseInt(task1Entered);
-			index = "Number of Double Redundant Tasks";
+			fieldName = "Number of Double Redundant Tasks";
 			task2 = Integer.parseInt(task2Entered);
-			index = "Number of Triple Redundant Tasks";
+			fieldName = "Number of Triple Redundant Tasks";
 			task3 = Integer.parseInt(task3Entered);
 		}catch(NumberFormatException ne){
-			JOptionPane.showMessageDialog(errorWin, "The value entered for "+(char) 34+index+(char) 34+" is not an integer"+
+			JOptionPane.showMessageDialog(errorWin, "The value entered for "+(char) 34+fieldName+(char) 34+" is not an integer"+
 			" or no value was entered.","Input error",JOptionPane.ERROR_MESSAGE);
 			enteredErrorComp = 1;
 		}
@@ -158,29 +158,29 @@ public void actionPerformed(ActionEvent e){
 		mainProgram.notifyWithInputDone(task1, task2, task3, input, computers,algorithmComboBox.getSelectedIndex()+1);
 	}
 /**
- * obj1 and obj2 must be parallel arrays and obj2 at least as long as obj1; entry i of each forms
- * one row.
+ * labels and inputs must be parallel arrays and inputs at least as long as labels; entry i of
+ * each forms one row.
  */
-void addLabelInputRows(JLabel[] obj1, JComponent[] obj2, GridBagLayout layout, Container container){
+void addLabelInputRows(JLabel[] labels, JComponent[] inputs, GridBagLayout layout, Container container){
 	GridBagConstraints constraints = new GridBagConstraints();
 	constraints.anchor = GridBagConstraints.EAST;
 	int currentLine;
-	for(currentLine = 0; currentLine <obj1.length; currentLine++)
+	for(currentLine = 0; currentLine <labels.length; currentLine++)
 	{
 		// RELATIVE puts the label in the next-to-last cell and REMAINDER ends the row, so each
 		// pair sits on its own line.
 		constraints.gridwidth = GridBagConstraints.RELATIVE;
 		constraints.fill = GridBagConstraints.NONE;
 		constraints.weightx = 0.0;
-		layout.setConstraints(obj1[currentLine], constraints);
-		container.add(obj1[currentLine]);
+		layout.setConstraints(labels[currentLine], constraints);
+		container.add(labels[currentLine]);
 		constraints.gridwidth = GridBagConstraints.REMAINDER;
 		constraints.fill = GridBagConstraints.HORIZONTAL;
 		// Only the input column takes extra width, so labels keep their natural size and inputs
 		// stretch.
 		constraints.weightx = 1.0;
-		layout.setConstraints(obj2[currentLine], constraints);
-		container.add(obj2[currentLine]);
+		layout.setConstraints(inputs[currentLine], constraints);
+		container.add(inputs[currentLine]);
 		}
 	}	
 }
